@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnedor.base.activity.BaseActivity;
-import com.evnedor.base.api.API;
+import com.evnedor.resource.api.API;
 import com.evnedor.base.api.UsercenterAPI;
 import com.evnedor.base.model.NewsListModel;
 import com.evnedor.base.model.UserInfoModel;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnedor.base.activity.BaseActivity;
-import com.evnedor.base.api.API;
+import com.evnedor.resource.api.API;
 import com.evnedor.base.api.UsercenterAPI;
 import com.evnedor.base.model.NewsListModel;
 import com.evnedor.base.model.UserInfoModel;
@@ -85,7 +85,7 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 
 	private ArrayList<JournalistArticleListModel> mList = new ArrayList<JournalistArticleListModel>();
 	
-	String mAPI = API.COMMON_URL + "Interface/JournalistAndUserCommentAPI.ashx?action=&StID=" + API.STID;
+	String mAPI = API.COMMON_URL + "Interface/JournalistAndUserCommentAPI.ashx?StID=" + API.STID + "&action=";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

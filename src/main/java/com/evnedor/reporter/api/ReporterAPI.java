@@ -1,6 +1,6 @@
 package com.evnedor.reporter.api;
 
-import com.evnedor.base.api.API;
+import com.evnedor.resource.api.API;
 
 public class ReporterAPI extends API {
 
