@@ -35,7 +35,7 @@ public final class Host {
 		helper.close();
 	}
 
-	/** Runs ReportService for each service intent started so far and delivers its reply. */
+	/** Runs ReportService for each service intent started so far and delivers the replies. */
 	public static void runServices() throws InterruptedException {
 		Intent intent;
 		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -48,5 +48,6 @@ public final class Host {
 			shadowOf(Looper.getMainLooper()).idle();
 			service.destroy();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

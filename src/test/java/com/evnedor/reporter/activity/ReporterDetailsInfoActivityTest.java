@@ -1,0 +1,180 @@
+package com.evnedor.reporter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnedor.Host;
+import com.evnedor.base.api.UsercenterAPI;
+import com.evnedor.reporter.R;
+import com.evnedor.reporter.model.JournalistInfoModel;
+import com.evnedor.stub.NewsServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReporterDetailsInfoActivityTest {
+	private NewsServer server;
+	private ReporterDetailsInfoActivity screen;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private void open(String user, String journalistId) throws Exception {
+		if (user != null) {
+			Host.login(user);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReporterDetailsInfoActivity.class);
+		intent.putExtra("journa", new Gson().fromJson(server.journalist(journalistId), JournalistInfoModel.class));
+		screen = Robolectric.buildActivity(ReporterDetailsInfoActivity.class, intent).setup().get();
+		Host.runServices();
+	}
+
+	private String text(int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private ListView articles() {
+		return (ListView) screen.findViewById(R.id.mlvRepoerterInfoNew);
+	}
+
+	private int subscribeButton() {
+		return shadowOf(screen.findViewById(R.id.ivIsSubReporter).getBackground()).getCreatedFromResId();
+	}
+
+	/** Drags the content up by the given distance from the bottom of the scrolled-down page. */
+	private void pullUp(int distance) throws Exception {
+		ViewGroup pull = (ViewGroup) screen.findViewById(R.id.pullRepoerterInfoNew);
+		pull.getChildAt(1).scrollTo(0, 100000);
+		long t = SystemClock.uptimeMillis();
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		int[] ys = {300, 290, 300 - distance, 300 - distance};
+		for (int i = 0; i < actions.length; i++) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+		}
+		Host.runServices();
+	}
+
+	@Test
+	public void showsTheJournalistAndPagesThroughArticles() throws Exception {
+		open("u-1001", "7");
+		assertEquals("李明", text(R.id.tvReporterName));
+		assertEquals("永州日报", text(R.id.tvReporterThe));
+		assertEquals("跑时政口的记者", text(R.id.tvReporterIntroduction));
+		assertEquals("10", text(R.id.tvReporterInfoArticleValue));
+		assertEquals("0", text(R.id.tvReporterInfoCommentValue));
+		assertEquals(8, articles().getAdapter().getCount());
+		pullUp(150);
+		assertEquals(10, articles().getAdapter().getCount());
+		assertEquals("文章十", ((com.evnedor.reporter.model.JournalistArticleListModel) articles().getAdapter().getItem(9)).getTitle());
+		pullUp(150);
+		assertEquals("无更多数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, articles().getAdapter().getCount());
+	}
+
+	@Test
+	public void shortPullAndOfflinePullLoadNothing() throws Exception {
+		open("u-1001", "7");
+		pullUp(30);
+		assertEquals(8, articles().getAdapter().getCount());
+		ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		pullUp(150);
+		assertEquals("请检查网络连接！", ShadowToast.getTextOfLatestToast());
+		assertEquals(8, articles().getAdapter().getCount());
+	}
+
+	@Test
+	public void subscribesAndUnsubscribes() throws Exception {
+		open("u-1001", "7");
+		assertEquals(R.drawable.reporter_detail_sub_off, subscribeButton());
+		screen.findViewById(R.id.ivIsSubReporter).performClick();
+		Host.runServices();
+		assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("4", text(R.id.tvReporterInfoSubscribeValue));
+		assertEquals(R.drawable.reporter_detail_sub_on, subscribeButton());
+		screen.findViewById(R.id.ivIsSubReporter).performClick();
+		Host.runServices();
+		assertEquals("取消订阅成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("3", text(R.id.tvReporterInfoSubscribeValue));
+		assertEquals(R.drawable.reporter_detail_sub_off, subscribeButton());
+		List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		assertEquals(2, broadcasts.size());
+		assertEquals(UsercenterAPI.REPORT_BROADCAST, broadcasts.get(1).getAction());
+	}
+
+	@Test
+	public void subscribedStateFailuresAndLogin() throws Exception {
+		open("u-1001", "8");
+		assertEquals(R.drawable.reporter_detail_sub_on, subscribeButton());
+		server.stop();
+		screen.findViewById(R.id.ivIsSubReporter).performClick();
+		Host.runServices();
+		assertEquals("取消订阅失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("5", text(R.id.tvReporterInfoSubscribeValue));
+		server = Host.startServer();
+		open(null, "7");
+		server.stop();
+		screen.findViewById(R.id.ivIsSubReporter).performClick();
+		Host.runServices();
+		assertEquals("订阅失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withoutLoginTheButtonAsksToLogIn() throws Exception {
+		open(null, "7");
+		screen.findViewById(R.id.ivIsSubReporter).performClick();
+		assertEquals("com.evnedor.jinriyongzhou.login", shadowOf(screen).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void articleRowsOpenTheScreenOfTheirResourceType() throws Exception {
+		open("u-1001", "7");
+		String[] actions = {"NewsDetail", "com.evnedor.jinriyongzhou.NewsWeb", "com.evnedor.jinriyongzhou.images",
+				"com.evnedor.jinriyongzhou.newsTheme", "zhibojian"};
+		for (int i = 0; i < actions.length; i++) {
+			View row = articles().getChildAt(i);
+			articles().performItemClick(row, i, i);
+			Intent intent = shadowOf(screen).getNextStartedActivity();
+			assertEquals(actions[i], intent.getAction());
+			if (i == 1) {
+				assertEquals("http://news.example/a702.jpg", intent.getStringExtra("LogoUrl"));
+			}
+			if (i == 2) {
+				assertEquals("a-703", intent.getStringExtra("ID"));
+			}
+			if (i == 3) {
+				assertEquals("36", intent.getStringExtra("LanMuId"));
+			}
+			if (i == 4) {
+				assertEquals("78", intent.getStringExtra("zhiboid"));
+			}
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.evnedor.reporter.tools;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.evnedor.Host;
+import com.evnedor.reporter.model.JournalistInfoModel;
+import com.evnedor.stub.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReporterRequestUtilTest {
+	private NewsServer server;
+	private final ArrayList<Message> replies = new ArrayList<Message>();
+	private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			replies.add(Message.obtain(msg));
+		}
+	});
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private void getJournalists(String action) throws Exception {
+		ReporterRequestUtil.get_journalistInfo(RuntimeEnvironment.getApplication(), server.url()
+				+ "Interface/JournalistAndUserCommentAPI.ashx?action=" + action + "&StID=0", "u-1001", messenger);
+		Host.runServices();
+	}
+
+	@Test
+	public void subscribedJournalistsComeBackAsAList() throws Exception {
+		getJournalists("GetJournalistListByUserGUID");
+		assertEquals(10000, replies.get(0).what);
+		ArrayList<?> list = (ArrayList<?>) replies.get(0).getData().getParcelableArrayList("list").get(0);
+		assertEquals(1, list.size());
+		assertEquals("王芳", ((JournalistInfoModel) list.get(0)).getRealName());
+	}
+
+	@Test
+	public void failedListRequestAnswersZero() throws Exception {
+		getJournalists("NoSuchAction");
+		assertEquals(0, replies.get(0).what);
+	}
+
+	@Test
+	public void visitsAreCountedOnTheStatisticsServer() throws Exception {
+		ReporterRequestUtil.visit_report(RuntimeEnvironment.getApplication(), "journalist", "7", "李明");
+		ReporterRequestUtil.visit_report(RuntimeEnvironment.getApplication(), "journalist", "7", "李明");
+		Host.runServices();
+		assertEquals(2, server.visits("7"));
+		assertEquals(0, replies.size());
+	}
+}
