@@ -11,12 +11,27 @@ import com.evnedor.reporter.service.ReportService;
 import com.evnedor.resource.api.API;
 import com.evnedor.stub.NewsServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** The host's part for tests and the start: the news server stand-in, the login, the service runs. */
-public final class Host {
+/**
+ * The host's part for tests and the start: the news server stand-in, the login, the service runs.
+ * As a rule, it runs a fresh stand-in for each test.
+ */
+public final class Host extends ExternalResource {
+	public NewsServer server;
+
+	@Override
+	protected void before() throws Exception {
+		server = startServer();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
 
 	/** Starts the stand-in on 127.0.0.1 and points the app's addresses at it. */
 	public static NewsServer startServer() throws Exception {

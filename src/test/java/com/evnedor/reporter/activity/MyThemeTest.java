@@ -14,10 +14,8 @@ import android.widget.TextView;
 
 import com.evnedor.Host;
 import com.evnedor.reporter.R;
-import com.evnedor.stub.NewsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +27,10 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyThemeTest {
-	private NewsServer server;
+	@Rule
+	public final Host host = new Host();
 	private MyTheme screen;
 	private ExpandableListView list;
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	private void open(String user) throws Exception {
 		if (user != null) {
@@ -91,7 +80,7 @@ public class MyThemeTest {
 	public void emptyAnswerShowsNoThemePanelAndFailureToasts() throws Exception {
 		open("u-1002");
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.rlOffTheme).getVisibility());
-		server.stop();
+		host.server.stop();
 		open(null);
 		assertEquals("获取数据异常", ShadowToast.getTextOfLatestToast());
 	}
@@ -118,7 +107,7 @@ public class MyThemeTest {
 			}
 			Intent intent = shadowOf(screen).getNextStartedActivity();
 			if (i == 1) {
-				assertEquals(server.url() + "Skins/image/logo.png", intent.getStringExtra("LogoUrl"));
+				assertEquals(host.server.url() + "Skins/image/logo.png", intent.getStringExtra("LogoUrl"));
 				assertEquals("http://news.example/lianghui.html", intent.getStringExtra("PageUrl"));
 			}
 			if (i == 2) {
@@ -163,7 +152,7 @@ public class MyThemeTest {
 		screen.findViewById(R.id.title_bar_right_text).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		list.getChildAt(0).findViewById(R.id.rlDelMytheme).performClick();
-		server.stop();
+		host.server.stop();
 		screen.findViewById(R.id.theme_delcollects).performClick();
 		Host.runServices();
 		assertEquals("删除失败", ShadowToast.getTextOfLatestToast());

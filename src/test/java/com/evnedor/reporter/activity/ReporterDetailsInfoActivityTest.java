@@ -17,11 +17,9 @@ import com.evnedor.Host;
 import com.evnedor.base.api.UsercenterAPI;
 import com.evnedor.reporter.R;
 import com.evnedor.reporter.model.JournalistInfoModel;
-import com.evnedor.stub.NewsServer;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +31,16 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReporterDetailsInfoActivityTest {
-	private NewsServer server;
+	@Rule
+	public final Host host = new Host();
 	private ReporterDetailsInfoActivity screen;
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	private void open(String user, String journalistId) throws Exception {
 		if (user != null) {
 			Host.login(user);
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReporterDetailsInfoActivity.class);
-		intent.putExtra("journa", new Gson().fromJson(server.journalist(journalistId), JournalistInfoModel.class));
+		intent.putExtra("journa", new Gson().fromJson(host.server.journalist(journalistId), JournalistInfoModel.class));
 		screen = Robolectric.buildActivity(ReporterDetailsInfoActivity.class, intent).setup().get();
 		Host.runServices();
 	}
@@ -130,17 +119,15 @@ public class ReporterDetailsInfoActivityTest {
 	}
 
 	@Test
-	public void subscribedStateFailuresAndLogin() throws Exception {
+	public void subscribedStateAndFailures() throws Exception {
 		open("u-1001", "8");
 		assertEquals(R.drawable.reporter_detail_sub_on, subscribeButton());
-		server.stop();
+		host.server.stop();
 		screen.findViewById(R.id.ivIsSubReporter).performClick();
 		Host.runServices();
 		assertEquals("取消订阅失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("5", text(R.id.tvReporterInfoSubscribeValue));
-		server = Host.startServer();
 		open(null, "7");
-		server.stop();
 		screen.findViewById(R.id.ivIsSubReporter).performClick();
 		Host.runServices();
 		assertEquals("订阅失败", ShadowToast.getTextOfLatestToast());

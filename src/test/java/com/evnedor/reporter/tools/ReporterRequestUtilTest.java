@@ -9,10 +9,8 @@ import android.os.Messenger;
 
 import com.evnedor.Host;
 import com.evnedor.reporter.model.JournalistInfoModel;
-import com.evnedor.stub.NewsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,8 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReporterRequestUtilTest {
-	private NewsServer server;
+	@Rule
+	public final Host host = new Host();
 	private final ArrayList<Message> replies = new ArrayList<Message>();
 	private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
 		@Override
@@ -31,18 +30,8 @@ public class ReporterRequestUtilTest {
 		}
 	});
 
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
 	private void getJournalists(String action) throws Exception {
-		ReporterRequestUtil.get_journalistInfo(RuntimeEnvironment.getApplication(), server.url()
+		ReporterRequestUtil.get_journalistInfo(RuntimeEnvironment.getApplication(), host.server.url()
 				+ "Interface/JournalistAndUserCommentAPI.ashx?action=" + action + "&StID=0", "u-1001", messenger);
 		Host.runServices();
 	}
@@ -67,7 +56,7 @@ public class ReporterRequestUtilTest {
 		ReporterRequestUtil.visit_report(RuntimeEnvironment.getApplication(), "journalist", "7", "李明");
 		ReporterRequestUtil.visit_report(RuntimeEnvironment.getApplication(), "journalist", "7", "李明");
 		Host.runServices();
-		assertEquals(2, server.visits("7"));
+		assertEquals(2, host.server.visits("7"));
 		assertEquals(0, replies.size());
 	}
 }
