@@ -11,7 +11,7 @@ import com.evnedor.newslib3.activity.NewsChannelWebView;
 
 /**
  * Hosts a single fragment in R.id.mContentFl, chosen by the "type" extra. The constants below are
- * the accepted values.
+ * the accepted values. When the screen is recreated, the new fragment replaces the restored one.
  */
 public class WrapFragmentActivity extends BaseFragmentActivity {
     public static final String INDEX_READ = "index_read";
@@ -35,13 +35,13 @@ public class WrapFragmentActivity extends BaseFragmentActivity {
                     mNewsChannelWebView.setUrl("http://main.news.example/APP/temp.html");
                     setTitle(title);
                     getSupportFragmentManager().beginTransaction()
-                            .add(R.id.mContentFl, mNewsChannelWebView).commit();
+                            .replace(R.id.mContentFl, mNewsChannelWebView).commit();
                     break;
                 case HU_DONG:
                     CooperationFragment mCooperationFragment = new CooperationFragment();
                     setTitle(title);
                     getSupportFragmentManager().
-                            beginTransaction().add(R.id.mContentFl,mCooperationFragment).commit();
+                            beginTransaction().replace(R.id.mContentFl,mCooperationFragment).commit();
                     break;
                 case INDEX_READ:
                     // Only this branch reads the "url" extra. If it is absent, null is passed on.
@@ -50,7 +50,7 @@ public class WrapFragmentActivity extends BaseFragmentActivity {
                     IndexRead1 mIndexRead = IndexRead1.newInstance(url);
                     mIndexRead.setPageUrl(url);
                     getSupportFragmentManager().beginTransaction()
-                            .add(R.id.mContentFl, mIndexRead).commit();
+                            .replace(R.id.mContentFl, mIndexRead).commit();
                     break;
             }
         }

@@ -346,20 +346,17 @@ public class MyTheme extends BaseActivity {
 				isDel = View.GONE;
 
 				adapter.notifyDataSetChanged();
-				rlOffTheme.setVisibility(View.VISIBLE);
+				rlOffTheme.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
 
 				break;
 			case 5000:
 				try {
-					// Themes are matched by ID against every entry in list, so each delete reply
-					// checks the whole current selection.
-					for (int i = 0; i < delList.size(); i++) {
-						for (int j = 0; j < list.size(); j++) {
-							if (list.get(j).getID()
-									.equals(delList.get(i).getID())) {
-								isDel = View.GONE;
-								list.remove(j);
-							}
+					// Each delete reply names its theme, which leaves both the list and the selection.
+					for (int j = 0; j < list.size(); j++) {
+						if (list.get(j).getID()
+								.equals(msg.getData().getString("ThemeID"))) {
+							isDel = View.GONE;
+							delList.remove(list.remove(j));
 						}
 					}
 					Toast.makeText(MyTheme.this, "删除成功", Toast.LENGTH_SHORT)
@@ -454,7 +451,7 @@ public class MyTheme extends BaseActivity {
 
 		@Override
 		public long getGroupId(int groupPosition) {
-			return groupPosition;
+			return items.get(groupPosition).getID().hashCode();
 		}
 
 		@Override
@@ -486,6 +483,8 @@ public class MyTheme extends BaseActivity {
 			holder.rlDelMytheme.setVisibility(isDel);
 			// The checkbox is kept in the area's tag so a tap anywhere in the area toggles it.
 			holder.rlDelMytheme.setTag(holder.cbIsDelMytheme);
+			// A recycled row shows whether its current theme is selected.
+			holder.cbIsDelMytheme.setChecked(delList.contains(theme));
 			// The listener is set again on every bind so a recycled row acts on its current theme.
 			// Ticking adds that theme to delList and unticking removes it.
 			holder.rlDelMytheme

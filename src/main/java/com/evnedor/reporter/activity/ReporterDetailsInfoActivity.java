@@ -368,6 +368,7 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 		// 下拉
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+			mPull.onRefreshComplete();
 		}
 
 		// 上拉
@@ -384,8 +385,8 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 				state = "up";
 				getUpList();
 			} else {
-				// Without a network the message goes straight to the handler. Code 555, used when
-				// items are already shown, displays the text and ends the refresh.
+				// Without a network the message goes straight to the handler. Code 222 (no items
+				// shown yet) and 555 (items shown) both display the text and end the refresh.
 				Message m = handler.obtainMessage();
 				
 				m.obj = "请检查网络连接！";
@@ -402,8 +403,9 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 	/**
 	 * Results of the network calls arrive here by what code. 1998/1999 report whether the user
 	 * already subscribes, 5000/5001 and 7000/7001 the result of subscribing and unsubscribing,
-	 * 10000 a page of articles, and 0/555 only end the refresh indicator. Every subscription
-	 * result sets isON back to true, which unlocks the subscribe button.
+	 * 10000 a page of articles, 0 only ends the refresh indicator, and 222/555 show the offline
+	 * text and end it. Every subscription result sets isON back to true, which unlocks the
+	 * subscribe button.
 	 */
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -411,6 +413,7 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 			case 0:
 				mPull.onRefreshComplete();
 				break;
+			case 222:
 			case 555:
 				Toast.makeText(ReporterDetailsInfoActivity.this, msg.obj.toString(),
 						Toast.LENGTH_SHORT).show();
@@ -541,7 +544,8 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 
 	/**
 	 * Re-queries the subscription on every resume, so returning from the login screen picks up the
-	 * new user's state. Without a user, the button is forced to the unsubscribed look.
+	 * new user's state. Without a user, the button is forced to the unsubscribed look and a tap
+	 * opens login.
 	 */
 	@Override
 	public void onResume() {
@@ -555,6 +559,7 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 		} else {
 			isSub.setBackgroundResource(R.drawable.reporter_detail_sub_off);
 			isSubReporter = "0";
+			UserGuid = "";
 		}
 		super.onResume();
 	}

@@ -87,7 +87,7 @@ public class ReportService extends IntentService {
 		send(intent, messengerKey, msg);
 	}
 
-	/** 是否类操作：服务器回 1 为 yes，否则 no */
+	/** 是否类操作：服务器回 1 为 yes，否则 no；回复带上请求的 ThemeID */
 	private void sendResult(Intent intent, String messengerKey, int yes, int no) {
 		Message msg = Message.obtain();
 		try {
@@ -95,6 +95,7 @@ public class ReportService extends IntentService {
 		} catch (IOException e) {
 			msg.what = no;
 		}
+		msg.getData().putString("ThemeID", intent.getStringExtra("ThemeID"));
 		send(intent, messengerKey, msg);
 	}
 

@@ -17,16 +17,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrapFragmentActivityTest {
 
-	private WrapFragmentActivity open(String type, String url) {
+	private ActivityController<WrapFragmentActivity> start(String type, String url) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrapFragmentActivity.class);
 		intent.putExtra("type", type);
 		intent.putExtra("title", "标题" + type);
 		intent.putExtra("url", url);
-		return Robolectric.buildActivity(WrapFragmentActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(WrapFragmentActivity.class, intent).setup();
+	}
+
+	private WrapFragmentActivity open(String type, String url) {
+		return start(type, url).get();
 	}
 
 	private String page(WrapFragmentActivity screen) {
@@ -44,6 +49,9 @@ public class WrapFragmentActivityTest {
 		assertEquals("http://news.example/read.html", page(open("index_read", "http://news.example/read.html")));
 		screen.findViewById(R.id.title_bar_back).performClick();
 		assertTrue(screen.isFinishing());
+		WrapFragmentActivity turned = start("566", null).recreate().get();
+		assertEquals(1, ((ViewGroup) turned.findViewById(R.id.mContentFl)).getChildCount());
+		assertEquals("http://main.news.example/APP/temp.html", page(turned));
 	}
 
 	@Test

@@ -142,8 +142,17 @@ public class MyThemeTest {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
 		assertEquals("舜皇山旅游", ((com.evnedor.reporter.model.NewsThemeAndUserMTM) list.getExpandableListAdapter().getGroup(0)).getThemeTitle());
+		edit.performClick();
+		edit.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		box = list.getChildAt(0).findViewById(R.id.rlDelMytheme);
+		assertFalse(((CheckBox) box.findViewById(R.id.cbIsDelMytheme)).isChecked());
+		box.performClick();
+		delete.performClick();
+		Host.runServices();
+		assertFalse(ShadowToast.showedToast("删除失败"));
 		open(null);
-		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+		assertEquals(0, list.getExpandableListAdapter().getGroupCount());
 	}
 
 	@Test

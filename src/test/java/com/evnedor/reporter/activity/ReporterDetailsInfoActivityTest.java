@@ -57,13 +57,13 @@ public class ReporterDetailsInfoActivityTest {
 		return shadowOf(screen.findViewById(R.id.ivIsSubReporter).getBackground()).getCreatedFromResId();
 	}
 
-	/** Drags the content up by the given distance from the bottom of the scrolled-down page. */
-	private void pullUp(int distance) throws Exception {
+	/** Drags the content up (distance > 0) from the bottom of the page, or down from its top. */
+	private void pull(int distance) throws Exception {
 		ViewGroup pull = (ViewGroup) screen.findViewById(R.id.pullRepoerterInfoNew);
-		pull.getChildAt(1).scrollTo(0, 100000);
+		pull.getChildAt(1).scrollTo(0, distance > 0 ? 100000 : 0);
 		long t = SystemClock.uptimeMillis();
 		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		int[] ys = {300, 290, 300 - distance, 300 - distance};
+		int[] ys = {300, 300 - Integer.signum(distance) * 10, 300 - distance, 300 - distance};
 		for (int i = 0; i < actions.length; i++) {
 			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
 		}
@@ -79,10 +79,11 @@ public class ReporterDetailsInfoActivityTest {
 		assertEquals("10", text(R.id.tvReporterInfoArticleValue));
 		assertEquals("0", text(R.id.tvReporterInfoCommentValue));
 		assertEquals(8, articles().getAdapter().getCount());
-		pullUp(150);
+		pull(-150);
+		pull(150);
 		assertEquals(10, articles().getAdapter().getCount());
 		assertEquals("文章十", ((com.evnedor.reporter.model.JournalistArticleListModel) articles().getAdapter().getItem(9)).getTitle());
-		pullUp(150);
+		pull(150);
 		assertEquals("无更多数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(10, articles().getAdapter().getCount());
 	}
@@ -90,13 +91,18 @@ public class ReporterDetailsInfoActivityTest {
 	@Test
 	public void shortPullAndOfflinePullLoadNothing() throws Exception {
 		open("u-1001", "7");
-		pullUp(30);
+		pull(30);
 		assertEquals(8, articles().getAdapter().getCount());
 		ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		pullUp(150);
+		pull(150);
 		assertEquals("请检查网络连接！", ShadowToast.getTextOfLatestToast());
 		assertEquals(8, articles().getAdapter().getCount());
+		host.server.stop();
+		open(null, "7");
+		pull(150);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(View.GONE, ((ViewGroup) screen.findViewById(R.id.pullRepoerterInfoNew)).getChildAt(2).getVisibility());
 	}
 
 	@Test
