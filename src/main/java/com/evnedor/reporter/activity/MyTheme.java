@@ -309,7 +309,7 @@ public class MyTheme extends BaseActivity {
 	@SuppressLint("HandlerLeak") public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 10000:
+			case API.HANDLER_GETDATA_SUCCESS:
 				// The themes come wrapped: element 0 of the "list" parcelable array list is itself
 				// the ArrayList of themes.
 				ArrayList<NewsThemeAndUserMTM> lists = (ArrayList<NewsThemeAndUserMTM>) msg.getData()
@@ -335,7 +335,7 @@ public class MyTheme extends BaseActivity {
 				adapter.notifyDataSetChanged();
 
 				break;
-			case 0:
+			case API.HANDLER_GETDATA_ERROR:
 				Toast.makeText(MyTheme.this, "获取数据异常", Toast.LENGTH_SHORT)
 						.show();
 

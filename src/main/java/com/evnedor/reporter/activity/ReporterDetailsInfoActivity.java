@@ -410,7 +410,7 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case API.HANDLER_GETDATA_ERROR:
 				mPull.onRefreshComplete();
 				break;
 			case 222:
@@ -485,7 +485,7 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 				isON = true;
 				break;
 			// 刷新完成
-			case 10000:
+			case API.HANDLER_GETDATA_SUCCESS:
 				mPull.onRefreshComplete();
 				Bundle bb = msg.getData();
 				// The page travels as the first element of the parcelable list stored under "list"
