@@ -127,7 +127,7 @@ public class MyTheme extends BaseActivity {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v,
 					int groupPosition, int childPosition, long id) {
-				thisNews = (NewsThemeListModel) list.get(groupPosition).getThemeContent()
+				thisNews = list.get(groupPosition).getThemeContent()
 						.get(childPosition);
 				String newsType = thisNews.getResourceType();
 				try {
@@ -208,7 +208,7 @@ public class MyTheme extends BaseActivity {
 				return false;
 			}
 		});
-		delThemes = (View) findViewById(R.id.theme_delcollects);
+		delThemes = findViewById(R.id.theme_delcollects);
 		// 编辑删除
 		delTheme = (TextView) findViewById(R.id.title_bar_right_text);
 		delTheme.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class MyTheme extends BaseActivity {
 
 		@Override
 		public NewsThemeListModel getChild(int themePosition, int themesPosition) {
-			return (NewsThemeListModel) items.get(themePosition).getThemeContent().get(themesPosition);
+			return items.get(themePosition).getThemeContent().get(themesPosition);
 		}
 
 		@Override

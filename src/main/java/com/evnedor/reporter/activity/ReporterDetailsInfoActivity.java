@@ -487,10 +487,9 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 			// 刷新完成
 			case API.HANDLER_GETDATA_SUCCESS:
 				mPull.onRefreshComplete();
-				Bundle bb = msg.getData();
 				// The page travels as the first element of the parcelable list stored under "list"
 				// in the message bundle.
-				ArrayList<JournalistArticleListModel> temp_list = (ArrayList) bb
+				ArrayList<JournalistArticleListModel> temp_list = (ArrayList) msg.getData()
 						.getParcelableArrayList("list").get(0);
 
 				// mTemListDate was cleared in getUpList, so it now holds only this response.
@@ -579,13 +578,12 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 		public void onLoadingComplete(String imageUri, View view,
 				Bitmap loadedImage) {
 			if (loadedImage != null) {
-				ImageView imgNewsPictureStyle1 = (ImageView) view;
 				// contains and add are two separate calls on the synchronized list, so the check
 				// and the insert are not one atomic step.
 				boolean firstDisplay = !displayedImages.contains(imageUri);
 				if (firstDisplay) {
 					// The fade lasts 500 ms.
-					FadeInBitmapDisplayer.animate(imgNewsPictureStyle1, 500);
+					FadeInBitmapDisplayer.animate(view, 500);
 					displayedImages.add(imageUri);
 				}
 			}
