@@ -2,6 +2,8 @@ package com.tencent.android.tpush.service.report;
 
 import android.content.Context;
 
+import com.tencent.android.tpush.logging.Logger;
+
 /**
  * Runs a single report on whichever thread executes it. reportType is fixed at construction, and
  * only 1 and 2 do anything.
@@ -31,7 +33,7 @@ class ReportTask implements Runnable {
                 return;
             // Other types are only logged, and run returns normally.
             default:
-                com.tencent.android.tpush.logging.Logger.error("SrvMessageManager", "unknown report type");
+                Logger.error("SrvMessageManager", "unknown report type");
                 return;
         }
     }
