@@ -50,7 +50,7 @@ public class MyTheme extends BaseActivity {
 	private UserInfoModel userInfoByOrm;
 	private int isDel = View.GONE;
 	private String UserGUID = "";
-	private int color_2;
+	private int commonColor;
 	private RelativeLayout rlOffTheme;
 	private ImageView theme_item_opem;
 	private TextView delTheme;
@@ -81,7 +81,7 @@ public class MyTheme extends BaseActivity {
 	}
 
 	private void init() {
-		color_2 = getResources().getColor(R.color.common_color);
+		commonColor = getResources().getColor(R.color.common_color);
 		rlOffTheme = (RelativeLayout) findViewById(R.id.rlOffTheme);
 		((TextView) findViewById(R.id.title_bar_center)).setText("我的跟踪");
 		findViewById(R.id.title_bar_back).setOnClickListener(
@@ -213,7 +213,7 @@ public class MyTheme extends BaseActivity {
 		delTheme = (TextView) findViewById(R.id.title_bar_right_text);
 		delTheme.setVisibility(View.VISIBLE);
 		delTheme.setText("编辑");
-		delTheme.setTextColor(color_2);
+		delTheme.setTextColor(commonColor);
 		delTheme.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -510,7 +510,7 @@ public class MyTheme extends BaseActivity {
 		}
 
 		@Override
-		public boolean isChildSelectable(int i, int childPosition) {
+		public boolean isChildSelectable(int groupPosition, int childPosition) {
 			return true;
 		}
 

@@ -195,9 +195,9 @@ public class ReporterDetailsInfoActivity extends BaseActivity {
 		// 设置监听
 		mlitView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				JournalistArticleListModel thisNews = mList.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				JournalistArticleListModel thisNews = mList.get(position);
 				String newsType = thisNews.getResourceType();
 				Intent intent;
 				// Any exception while building the intent, such as a null field hit by toString,
